@@ -15,6 +15,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -281,6 +283,9 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
         ) {
             mOnListener?.onClickItemGallery(it)
         }
+        val g3FreeVideoCutterRvGallery = findViewById<RecyclerView>(R.id.g3FreeVideoCutterRvGallery)
+        g3FreeVideoCutterRvGallery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        g3FreeVideoCutterRvGallery.adapter = mMenuGalleryAdapter
         findViewById<ImageView>(R.id.g3FreeVideoCutterIvMenu).setOnClickListener(this)
         findViewById<ImageView>(R.id.g3FreeVideoCutterCreateVideo).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.g3FreeVideoCutterLlTrimmer).setOnClickListener(this)
@@ -358,5 +363,6 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
         mListModelItemGallery.add(0, ModelItemGallery("Add", "Path", 3, ""))
         // When the folder yields no entries, the list holds only the placeholder.
         mListModelItemGallery.addAll(MenuUtilsFile().getListComponentInPath(pathSave))
+        mMenuGalleryAdapter?.notifyDataSetChanged()
     }
 }

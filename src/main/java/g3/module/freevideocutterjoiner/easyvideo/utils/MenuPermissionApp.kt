@@ -28,12 +28,13 @@ class MenuPermissionApp(
      */
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String?>,
         grantResults: IntArray,
         context: Context
     ) {
         when (requestCode) {
             MenuPermissionUtils.PERMISSION_ALL -> {
+                mIsNotGranted = false
                 for ((indexPermissions, permission) in permissions.withIndex()) {
                     // Assumes grantResults has one entry per permission at the same index.
                     if (grantResults[indexPermissions] == PackageManager.PERMISSION_DENIED) {
@@ -50,9 +51,6 @@ class MenuPermissionApp(
                             mIsDoNotShowClicked = true
                         }
                     } else {
-                        // Each iteration overwrites the flag, so the last permission in the array
-                        // decides it.
-                        mIsNotGranted = false
                         Log.d("SSSSSSSSSSA", "mIsNotGranted=$mIsNotGranted")
                     }
                 }

@@ -35,6 +35,7 @@ object VideoUtils {
      * none of the three folders are added.
      */
     fun checkFileExistsRemove( listTheme :ArrayList<ThemeOnline>):ArrayList<ThemeOnline> {
+         lisThemHome.clear()
 
          for ( i in listTheme.indices)
          {
