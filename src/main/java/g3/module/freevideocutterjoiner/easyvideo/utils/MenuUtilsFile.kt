@@ -83,28 +83,34 @@ class MenuUtilsFile {
     // Trích xuất tổng thời gian của video, audio
     fun getDuration(file: File): String {
         val retriever = MediaMetadataRetriever()
-        // Throws if the path cannot be opened.
-        retriever.setDataSource(file.absolutePath)
-        val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // Throws if the file has no duration metadata.
-        return formateMilliSeccond(duration!!.toLong())
+        // A file that cannot be opened or has no duration metadata gets an empty duration.
+        try {
+            retriever.setDataSource(file.absolutePath)
+            val duration =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            return formateMilliSeccond(duration!!.toLong())
+        } catch (e: Exception) {
+            return ""
+        } finally {
+            retriever.release()
+        }
     }
 
 
-    // Formats as [h:]m:ss
+    // Formats as m:ss, or h:mm:ss from one hour on
     fun formateMilliSeccond(milliseconds: Long): String {
         // Despite its name, minutes holds whole hours and sec holds leftover minutes. For example,
-        // 3,725,000 ms gives 1, 2 and 5, which formats as "1:2:05".
+        // 3,725,000 ms gives 1, 2 and 5, which formats as "1:02:05".
         val minutes = (milliseconds / (1000 * 60 * 60)).toInt()
         val sec = ((milliseconds % (1000 * 60 * 60)).toInt()) / (1000 * 60)
         val secs = ((milliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000).toInt()
 
         var s = ""
         if (minutes > 0) {
-            s = "$minutes:"
+            s = if (sec < 10) "$minutes:0" else "$minutes:"
         }
-        // Only the seconds get zero-padded, so 65,000 ms formats as "1:05".
+        // The seconds are always zero-padded, the minutes only after hours, so 65,000 ms formats
+        // as "1:05".
         s = if (secs < 10) {
             "$s$sec:0$secs"
         } else {

@@ -20,7 +20,7 @@ class MenuUtilsFileTest {
     @Test
     fun listsMp4Mp3AndGifNewestFirstWithTypesAndDurations() {
         val durations = mapOf("old.mp4" to "5000", "new.mp3" to "3725000")
-        for ((index, name) in listOf("old.mp4", "notes.txt", "mid.gif", "new.mp3").withIndex()) {
+        for ((index, name) in listOf("bad.mp4", "old.mp4", "notes.txt", "mid.gif", "new.mp3").withIndex()) {
             val file = folder.newFile(name)
             file.setLastModified(1_000_000L + index * 1000)
             durations[name]?.let {
@@ -29,7 +29,7 @@ class MenuUtilsFileTest {
         }
         val list = MenuUtilsFile().getListComponentInPath(folder.root.path)
         assertEquals(
-            listOf("new.mp3 1 1:2:05", "mid.gif 2 ", "old.mp4 0 0:05"),
+            listOf("new.mp3 1 1:02:05", "mid.gif 2 ", "old.mp4 0 0:05", "bad.mp4 0 "),
             list.map { "${it.name} ${it.type} ${it.time}" })
         assertEquals(File(folder.root, "new.mp3").absolutePath, list[0].path)
         assertEquals(0, MenuUtilsFile().getListComponentInPath(File(folder.root, "none").path).size)
@@ -41,6 +41,6 @@ class MenuUtilsFileTest {
         assertEquals("0:00", file.formateMilliSeccond(0))
         assertEquals("1:05", file.formateMilliSeccond(65_000))
         assertEquals("59:59", file.formateMilliSeccond(3_599_000))
-        assertEquals("1:0:10", file.formateMilliSeccond(3_610_000))
+        assertEquals("1:00:10", file.formateMilliSeccond(3_610_000))
     }
 }
