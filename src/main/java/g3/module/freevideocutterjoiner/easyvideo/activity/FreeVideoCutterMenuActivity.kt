@@ -25,6 +25,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import g3.module.freevideocutterjoiner.easyvideo.R
 import g3.module.freevideocutterjoiner.easyvideo.appinterface.MenuOnListenerImageInterface
 import g3.module.freevideocutterjoiner.easyvideo.utils.FreeVideoCutterAppUtil
+import g3.module.freevideocutterjoiner.easyvideo.utils.MenuConstant
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuPermissionApp
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuUtils
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuUtilsFile
@@ -360,7 +361,7 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
         // placeholder always sits at index 0, ahead of the files.
         mListModelItemGallery.clear()
         // The first entry is the "add" placeholder item
-        mListModelItemGallery.add(0, ModelItemGallery("Add", "Path", 3, ""))
+        mListModelItemGallery.add(0, ModelItemGallery("Add", "Path", MenuConstant.GAL_TYPE_ADD, ""))
         // When the folder yields no entries, the list holds only the placeholder.
         mListModelItemGallery.addAll(MenuUtilsFile().getListComponentInPath(pathSave))
         mMenuGalleryAdapter?.notifyDataSetChanged()

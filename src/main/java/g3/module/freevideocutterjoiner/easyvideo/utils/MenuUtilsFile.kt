@@ -39,18 +39,18 @@ class MenuUtilsFile {
                         val name = ff.name
                         val path = ff.absolutePath
                         val time = getDuration(ff)
-                        listComponent.add(ModelItemGallery(name, path, 0, time))
+                        listComponent.add(ModelItemGallery(name, path, MenuConstant.GAL_TYPE_MP4, time))
                     } else if (ff.name.endsWith(videoTypes[1])) {
                         val name = ff.name
                         val path = ff.absolutePath
                         val time = getDuration(ff)
-                        listComponent.add(ModelItemGallery(name, path, 1, time))
+                        listComponent.add(ModelItemGallery(name, path, MenuConstant.GAL_TYPE_MP3, time))
                     } else if (ff.name.endsWith(videoTypes[2])) {
                         val name = ff.name
                         val path = ff.absolutePath
                         // A GIF gets an empty duration because it is never passed to
                         // MediaMetadataRetriever.
-                        listComponent.add(ModelItemGallery(name, path, 2, ""))
+                        listComponent.add(ModelItemGallery(name, path, MenuConstant.GAL_TYPE_GIF, ""))
                     }
                 }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import g3.module.freevideocutterjoiner.easyvideo.R
 import g3.module.freevideocutterjoiner.easyvideo.appinterface.OnCustomClickListener
+import g3.module.freevideocutterjoiner.easyvideo.utils.MenuConstant
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuUtils
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuUtilsFile
 import g3.module.freevideocutterjoiner.easyvideo.utils.MenuUtilsLibAnimKotlin
@@ -61,7 +62,7 @@ private val onItemGalleryClick: (ModelItemGallery) -> Unit
         fun containerView( model: ModelItemGallery) {
             when (model.type) {
                 // video
-                0 -> {
+                MenuConstant.GAL_TYPE_MP4 -> {
                     itemView.g3VideoMakerGalleryItemLayoutVG.visibility = View.VISIBLE
                     itemView.g3VideoMakerGalleryItemImgThumb.setImageResource(R.drawable.g3_free_video_cutter_menu_item_ic_play)
                     MenuUtilsFile().getThumbOfVideo(itemView.context, model.path, itemView.g3VideoMakerGalleryItemVG)
@@ -70,13 +71,13 @@ private val onItemGalleryClick: (ModelItemGallery) -> Unit
 
                 }
                 // audio
-                1 -> {
+                MenuConstant.GAL_TYPE_MP3 -> {
                     itemView.g3VideoMakerGalleryItemAudio.visibility= View.VISIBLE
                     itemView.g3VideoMakerGalleryItemAdd.visibility= View.GONE
                     itemView.g3VideoMakerGalleryItemLayoutVG.visibility = View.GONE
                 }
                 // gif
-                2 -> {
+                MenuConstant.GAL_TYPE_GIF -> {
                     itemView.g3VideoMakerGalleryItemLayoutVG.visibility = View.VISIBLE
                     itemView.g3VideoMakerGalleryItemImgThumb.setImageResource(R.drawable.g3_free_video_cutter_menu_item_ic_gif)
                     MenuUtilsFile().getThumbOfGif(itemView.context, model.path, itemView.g3VideoMakerGalleryItemVG)
