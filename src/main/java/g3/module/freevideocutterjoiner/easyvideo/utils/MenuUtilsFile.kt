@@ -99,22 +99,21 @@ class MenuUtilsFile {
 
     // Formats as m:ss, or h:mm:ss from one hour on
     fun formateMilliSeccond(milliseconds: Long): String {
-        // Despite its name, minutes holds whole hours and sec holds leftover minutes. For example,
-        // 3,725,000 ms gives 1, 2 and 5, which formats as "1:02:05".
-        val minutes = (milliseconds / (1000 * 60 * 60)).toInt()
-        val sec = ((milliseconds % (1000 * 60 * 60)).toInt()) / (1000 * 60)
-        val secs = ((milliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000).toInt()
+        // For example, 3,725,000 ms gives 1, 2 and 5, which formats as "1:02:05".
+        val hours = (milliseconds / (1000 * 60 * 60)).toInt()
+        val minutes = ((milliseconds % (1000 * 60 * 60)).toInt()) / (1000 * 60)
+        val seconds = ((milliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000).toInt()
 
         var s = ""
-        if (minutes > 0) {
-            s = if (sec < 10) "$minutes:0" else "$minutes:"
+        if (hours > 0) {
+            s = if (minutes < 10) "$hours:0" else "$hours:"
         }
         // The seconds are always zero-padded, the minutes only after hours, so 65,000 ms formats
         // as "1:05".
-        s = if (secs < 10) {
-            "$s$sec:0$secs"
+        s = if (seconds < 10) {
+            "$s$minutes:0$seconds"
         } else {
-            "$s$sec:$secs"
+            "$s$minutes:$seconds"
         }
         return s
     }
