@@ -45,8 +45,7 @@ private val onItemGalleryClick: (ModelItemGallery) -> Unit
             is GalleryViewHolder -> {
                 // position must be within mListModelItemGallery. After that list is replaced or
                 // resized, the adapter has to be notified so getItemCount agrees with it.
-                val unityModelItemGallery: ModelItemGallery = mListModelItemGallery[position]
-                holder.containerView(unityModelItemGallery)
+                holder.bind(mListModelItemGallery[position])
             }
         }
     }
@@ -59,7 +58,7 @@ private val onItemGalleryClick: (ModelItemGallery) -> Unit
          * Runs on every bind with a recycled view. Each branch therefore sets the visibility of
          * all three views, or one shown for an earlier item would stay visible.
          */
-        fun containerView( model: ModelItemGallery) {
+        fun bind( model: ModelItemGallery) {
             when (model.type) {
                 // video
                 MenuConstant.GAL_TYPE_MP4 -> {
