@@ -7,7 +7,7 @@ import java.io.File
 
 object VideoUtils {
 
-     private val lisThemHome: ArrayList<ThemeOnline> = ArrayList()
+     private val listThemeHome: ArrayList<ThemeOnline> = ArrayList()
      /**
       * Marks a theme downloaded when its extract folder exists as the base name or with the _720
       * or _1080 suffix. The list is updated in place and returned, and a flag that is already true
@@ -16,14 +16,14 @@ object VideoUtils {
      fun checkFileExists( listTheme :ArrayList<ThemeOnline>):ArrayList<ThemeOnline> {
          for ( i in listTheme.indices)
          {
-             val mT :ThemeOnline=listTheme[i]
-             val ROOT = GlobalDef.PATH_FOLDER_EXTRACT+ mT.nameFolder
-             val ROOT_720 = GlobalDef.PATH_FOLDER_EXTRACT + mT.nameFolder+ "_720"
-             val ROOT_1080 = GlobalDef.PATH_FOLDER_EXTRACT + mT.nameFolder+ "_1080"
+             val theme :ThemeOnline=listTheme[i]
+             val ROOT = GlobalDef.PATH_FOLDER_EXTRACT+ theme.nameFolder
+             val ROOT_720 = GlobalDef.PATH_FOLDER_EXTRACT + theme.nameFolder+ "_720"
+             val ROOT_1080 = GlobalDef.PATH_FOLDER_EXTRACT + theme.nameFolder+ "_1080"
 
              if (isVideoLocal(ROOT) || isVideoLocal(ROOT_720) || isVideoLocal(ROOT_1080))
              {
-                 mT.downloaded=true
+                 theme.downloaded=true
 
 
              }
@@ -31,38 +31,37 @@ object VideoUtils {
      return listTheme
          }
     /**
-     * Marks themes the same way as checkFileExists, but returns lisThemHome, where themes with
+     * Marks themes the same way as checkFileExists, but returns listThemeHome, where themes with
      * none of the three folders are added.
      */
     fun checkFileExistsRemove( listTheme :ArrayList<ThemeOnline>):ArrayList<ThemeOnline> {
-         lisThemHome.clear()
+         listThemeHome.clear()
 
          for ( i in listTheme.indices)
          {
-             val mT :ThemeOnline=listTheme[i]
-             val ROOT = GlobalDef.PATH_FOLDER_EXTRACT+ mT.nameFolder
-             val ROOT_720 = GlobalDef.PATH_FOLDER_EXTRACT + mT.nameFolder+ "_720"
-             val ROOT_1080 = GlobalDef.PATH_FOLDER_EXTRACT + mT.nameFolder+ "_1080"
+             val theme :ThemeOnline=listTheme[i]
+             val ROOT = GlobalDef.PATH_FOLDER_EXTRACT+ theme.nameFolder
+             val ROOT_720 = GlobalDef.PATH_FOLDER_EXTRACT + theme.nameFolder+ "_720"
+             val ROOT_1080 = GlobalDef.PATH_FOLDER_EXTRACT + theme.nameFolder+ "_1080"
 
              if (isVideoLocal(ROOT) || isVideoLocal(ROOT_720) || isVideoLocal(ROOT_1080))
              {
-                 mT.downloaded=true
+                 theme.downloaded=true
 
 
              }
              else
              {
-                 lisThemHome.add(mT);
+                 listThemeHome.add(theme);
              }
          }
 
-         return lisThemHome
+         return listThemeHome
     }
 
     private fun isVideoLocal(folderRoot: String): Boolean {
-        val fileRoot= File(folderRoot)
         // Only presence is checked, so an empty folder still counts as a local video.
-        return fileRoot.exists()
+        return File(folderRoot).exists()
     }
 
 
