@@ -82,11 +82,8 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
 
         val g3FreeVideoCutterCreateVideo = findViewById<ImageView>(R.id.g3FreeVideoCutterCreateVideo)
         // The create button is a square whose side is 47% of the screen width, 507 px at 1080.
-        // Width and height are set separately on the same view.
         g3FreeVideoCutterCreateVideo.layoutParams.width = (mWidthScreen * 0.47f).toInt()
-
-        val g3FreeVideoCutterCreateVideoh = findViewById<ImageView>(R.id.g3FreeVideoCutterCreateVideo)
-        g3FreeVideoCutterCreateVideoh.layoutParams.height = (mWidthScreen * 0.47f).toInt()
+        g3FreeVideoCutterCreateVideo.layoutParams.height = (mWidthScreen * 0.47f).toInt()
 
         // Top margin is a quarter of the screen width, 270 px at 1080.
         FreeVideoCutterAppUtil().setMargins(findViewById(R.id.g3FreeVideoCutterCreateVideo), 0, (mWidthScreen * 0.25f).toInt(), 0, 0)
@@ -159,9 +156,9 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
         FreeVideoCutterAppUtil().setMargins(findViewById(R.id.g3FreeVideoCutterRlLogo), mWidthScreen / 2, mHeightScreen / 4, 0, 0)
         // With a duration of 1 ms, this places circle 3 at a quarter of the height down and a
         // quarter of the width left almost at once. The main animation below then starts from that
-        // offset. Here -4.toFloat() is -4f, so the X offset is negative.
-        ViewAnimator.animate(findViewById<ImageView>(R.id.g3FreeVideoCutterIvCircle3)).translationY(0f, mHeightScreen / 4.toFloat())
-            .translationX(0f, mWidthScreen / -4.toFloat()).duration(1).start()
+        // offset.
+        ViewAnimator.animate(findViewById<ImageView>(R.id.g3FreeVideoCutterIvCircle3)).translationY(0f, mHeightScreen / 4f)
+            .translationX(0f, mWidthScreen / -4f).duration(1).start()
 
         Glide.with(this).asBitmap().load(R.drawable.g3_free_video_cutter_circle1).override(heightCircleSplash1, heightCircleSplash1).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -216,7 +213,7 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
             })
 
 
-        Log.e("Mirel", "animationBgCircleSplash: ${(mWidthScreen / 2.toFloat() - FreeVideoCutterAppUtil().dpToPx(150f, this))} ")
+        Log.e("Mirel", "animationBgCircleSplash: ${(mWidthScreen / 2f - FreeVideoCutterAppUtil().dpToPx(150f, this))} ")
 
         // Phase one grows the circles and the logo container from scale 0 and drifts the circles
         // outward. Circle 3 travels back from its quarter-screen offset to 0.
@@ -233,9 +230,9 @@ abstract class FreeVideoCutterMenuActivity : AppCompatActivity(), View.OnClickLi
             FreeVideoCutterAppUtil().dpToPx(0f, this),
             FreeVideoCutterAppUtil().dpToPx(220f, this)
         ).andAnimate(findViewById<ImageView>(R.id.g3FreeVideoCutterIvCircle3)).scale(0f, 1.7f).translationY(
-            mHeightScreen / 4.toFloat(), 0f
+            mHeightScreen / 4f, 0f
         ).translationX(
-            mWidthScreen / -4.toFloat(), 0f
+            mWidthScreen / -4f, 0f
         ).andAnimate(findViewById(R.id.g3FreeVideoCutterRlLogo)).scale(
             0f, 1f
         ).duration(1000).start()
