@@ -86,7 +86,7 @@ class MenuPermissionApp(
      * Check if have permissions
      */
     private fun hasPermissions(context: Context?, vararg permissions: String): Boolean {
-        if (context != null && permissions != null) {
+        if (context != null) {
             for (permission in permissions) {
                 if (ActivityCompat.checkSelfPermission(
                         context,
