@@ -94,7 +94,7 @@ private val onItemGalleryClick: (ModelItemGallery) -> Unit
             // The listener is set again on each bind, so a recycled view reports the model it
             // shows now rather than the one it was first bound to.
             MenuUtilsLibAnimKotlin.setOnCustomTouchViewScaleNotOther(itemView, object: OnCustomClickListener {
-                override fun onCustomClick(v: View, event: MotionEvent) {
+                override fun onCustomClick(v: View, motionEvent: MotionEvent) {
                     onItemGalleryClick(model)
                 }
             })
